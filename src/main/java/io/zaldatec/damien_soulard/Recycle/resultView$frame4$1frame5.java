@@ -1,0 +1,100 @@
+package io.zaldatec.damien_soulard.Recycle;
+
+import com.google.youngandroid.runtime;
+
+import gnu.expr.ModuleBody;
+import gnu.expr.ModuleMethod;
+import gnu.kawa.functions.NumberCompare;
+import gnu.lists.LList;
+import gnu.mapping.CallContext;
+
+import kawa.lib.strings;
+import kawa.standard.Scheme;
+
+/**
+ * Per-call environment holding one material value and the two zero-argument tests over it.
+ */
+public class resultView$frame4$1frame5 extends ModuleBody
+{
+  Object material;
+  resultView$frame4 outerFrame;
+  /**
+   * Selectors 6 and 7 must match the cases in apply0 and match0, or the tests dispatch to the
+   * superclass.
+   */
+  final ModuleMethod notEmptyTest = new ModuleMethod(this, 6, null, 0);
+  final ModuleMethod lengthTest = new ModuleMethod(this, 7, null, 0);
+
+  /**
+   * True when material is not empty text. A Package value is treated as unbound and raises the
+   * runtime error instead of being tested.
+   */
+  Object notEmptyCheck()
+  {
+    Object objectSource;
+    ModuleMethod localModuleMethod1 = runtime.yail$Mnnot;
+    ModuleMethod localModuleMethod2 = runtime.string$Mnempty$Qu;
+    if ((this.material instanceof Package))
+    {
+      Object arrayOfObject[] = new Object[3];
+      arrayOfObject[0] = "The variable ";
+      arrayOfObject[1] = runtime.getDisplayRepresentation(resultView.Lit201);
+      arrayOfObject[2] = " is not bound in the current context";
+      objectSource = runtime.signalRuntimeError(strings.stringAppend(arrayOfObject), "Unbound Variable");
+    }
+    else
+    {
+      objectSource = this.material;
+    }
+
+    return runtime.callYailPrimitive(localModuleMethod1, LList.list1(runtime.callYailPrimitive(localModuleMethod2, LList.list1(objectSource), resultView.Lit243, "is text empty?")), resultView.Lit244, "not");
+  }
+
+  /**
+   * Compares the string length of material with Lit166 using >. A Package value raises the unbound
+   * error first.
+   */
+  Object lengthCheck()
+  {
+    Object objectSource;
+    NumberCompare localNumberCompare = Scheme.numGrt;
+    ModuleMethod localModuleMethod = strings.string$Mnlength;
+    if ((this.material instanceof Package))
+    {
+      Object arrayOfObject[] = new Object[3];
+      arrayOfObject[0] = "The variable ";
+      arrayOfObject[1] = runtime.getDisplayRepresentation(resultView.Lit201);
+      arrayOfObject[2] = " is not bound in the current context";
+      objectSource = runtime.signalRuntimeError(strings.stringAppend(arrayOfObject), "Unbound Variable");
+    }
+    else
+    {
+      objectSource = this.material;
+    }
+
+    return runtime.callYailPrimitive(localNumberCompare, LList.list2(runtime.callYailPrimitive(localModuleMethod, LList.list1(objectSource), resultView.Lit245, "length"), resultView.Lit166), resultView.Lit246, ">");
+  }
+
+  @Override
+  public Object apply0(ModuleMethod paramModuleMethod) throws Throwable {
+    switch (paramModuleMethod.selector) {
+    case 6:
+      return notEmptyCheck();
+    case 7:
+      return lengthCheck();
+    }
+    return super.apply0(paramModuleMethod);
+  }
+
+  @Override
+  public int match0(ModuleMethod paramModuleMethod, CallContext paramCallContext) {
+    int i;
+    switch (paramModuleMethod.selector) {
+    case 6:
+      paramCallContext.proc = paramModuleMethod; paramCallContext.pc = 0; i = 0; break;
+    case 7:
+      paramCallContext.proc = paramModuleMethod; paramCallContext.pc = 0; i = 0; break;
+    default:
+      i = super.match0(paramModuleMethod, paramCallContext); } return i;
+  }
+}

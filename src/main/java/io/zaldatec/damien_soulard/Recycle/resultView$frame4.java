@@ -1,0 +1,167 @@
+package io.zaldatec.damien_soulard.Recycle;
+
+import com.google.youngandroid.runtime;
+
+import gnu.expr.ModuleBody;
+import gnu.expr.ModuleMethod;
+import gnu.kawa.functions.AddOp;
+import gnu.lists.LList;
+import gnu.mapping.CallContext;
+import gnu.mapping.Values;
+
+import kawa.lib.strings;
+import kawa.standard.Scheme;
+
+/**
+ * Holds its own three id counters shared by every call of proc$Fn43. They are separate from
+ * resultView$frame2's counters.
+ */
+public class resultView$frame4 extends ModuleBody
+{
+  Object $cardViewId;
+  Object $imageId;
+  Object $labelId;
+  /**
+   * Selector 8 routes calls to lambda44proc through apply1 and match1.
+   */
+  final ModuleMethod proc$Fn43 = new ModuleMethod(this, 8, resultView.Lit242, 4097);
+
+  /**
+   * Runs once per material. It may call the global handler, then always advances the ids.
+   */
+  public void lambda44proc(Object material)
+    throws Throwable
+  {
+    Object[] objectSource;
+    Object localObject1;
+    AddOp localAddOp;
+    // A fresh environment is built per call, so the tests see this call's material and no other.
+    resultView$frame4$1frame5 closureEnv = new resultView$frame4$1frame5();
+    closureEnv.outerFrame = this;
+    closureEnv.material = material;
+    Object arrayOfObject[] = new Object[2];
+    arrayOfObject[0] = closureEnv.notEmptyTest;
+    arrayOfObject[1] = closureEnv.lengthTest;
+    // Call the global handler with the current ids only when both checks pass
+    if (runtime.processAndDelayed$V(arrayOfObject) != Boolean.FALSE)
+    {
+      arrayOfObject = new Object[5];
+      // The handler is looked up at call time. If the global is unset, the null value is used in
+      // its place.
+      arrayOfObject[0] = runtime.lookupGlobalVarInCurrentFormEnvironment(resultView.Lit234, runtime.$Stthe$Mnnull$Mnvalue$St);
+      if ((this.$cardViewId instanceof Package))
+      {
+        objectSource = new Object[3];
+        objectSource[0] = "The variable ";
+        objectSource[1] = runtime.getDisplayRepresentation(resultView.Lit235);
+        objectSource[2] = " is not bound in the current context";
+        arrayOfObject[1] = runtime.signalRuntimeError(strings.stringAppend(objectSource), "Unbound Variable");
+      }
+      else
+      {
+        arrayOfObject[1] = this.$cardViewId;
+      }
+      if ((this.$labelId instanceof Package))
+      {
+        objectSource = new Object[3];
+        objectSource[0] = "The variable ";
+        objectSource[1] = runtime.getDisplayRepresentation(resultView.Lit236);
+        objectSource[2] = " is not bound in the current context";
+        arrayOfObject[2] = runtime.signalRuntimeError(strings.stringAppend(objectSource), "Unbound Variable");
+      }
+      else
+      {
+        arrayOfObject[2] = this.$labelId;
+      }
+      if ((this.$imageId instanceof Package))
+      {
+        objectSource = new Object[3];
+        objectSource[0] = "The variable ";
+        objectSource[1] = runtime.getDisplayRepresentation(resultView.Lit237);
+        objectSource[2] = " is not bound in the current context";
+        arrayOfObject[3] = runtime.signalRuntimeError(strings.stringAppend(objectSource), "Unbound Variable");
+      }
+      else
+      {
+        arrayOfObject[3] = this.$imageId;
+      }
+      if ((closureEnv.material instanceof Package))
+      {
+        objectSource = new Object[3];
+        objectSource[0] = "The variable ";
+        objectSource[1] = runtime.getDisplayRepresentation(resultView.Lit201);
+        objectSource[2] = " is not bound in the current context";
+        arrayOfObject[4] = runtime.signalRuntimeError(strings.stringAppend(objectSource), "Unbound Variable");
+      }
+      else
+      {
+        arrayOfObject[4] = closureEnv.material;
+      }
+      // Arguments are handler, card view id, label id, image id, material, in that order.
+      Scheme.applyToArgs.applyN(arrayOfObject);
+    }
+    // Advance every id for the next item
+    localAddOp = AddOp.$Pl;
+    if ((this.$cardViewId instanceof Package))
+    {
+      arrayOfObject = new Object[3];
+      arrayOfObject[0] = "The variable ";
+      arrayOfObject[1] = runtime.getDisplayRepresentation(resultView.Lit235);
+      arrayOfObject[2] = " is not bound in the current context";
+      localObject1 = runtime.signalRuntimeError(strings.stringAppend(arrayOfObject), "Unbound Variable");
+    }
+    else
+    {
+      localObject1 = this.$cardViewId;
+    }
+    // Each id gets the same Lit238 step. A Package id raises the unbound error before the add.
+    this.$cardViewId = runtime.callYailPrimitive(localAddOp, LList.list2(localObject1, resultView.Lit238), resultView.Lit247, "+");
+    localAddOp = AddOp.$Pl;
+    if ((this.$labelId instanceof Package))
+    {
+      arrayOfObject = new Object[3];
+      arrayOfObject[0] = "The variable ";
+      arrayOfObject[1] = runtime.getDisplayRepresentation(resultView.Lit236);
+      arrayOfObject[2] = " is not bound in the current context";
+      localObject1 = runtime.signalRuntimeError(strings.stringAppend(arrayOfObject), "Unbound Variable");
+    }
+    else
+    {
+      localObject1 = this.$labelId;
+    }
+    this.$labelId = runtime.callYailPrimitive(localAddOp, LList.list2(localObject1, resultView.Lit238), resultView.Lit248, "+");
+    localAddOp = AddOp.$Pl;
+    if ((this.$imageId instanceof Package))
+    {
+      arrayOfObject = new Object[3];
+      arrayOfObject[0] = "The variable ";
+      arrayOfObject[1] = runtime.getDisplayRepresentation(resultView.Lit237);
+      arrayOfObject[2] = " is not bound in the current context";
+      localObject1 = runtime.signalRuntimeError(strings.stringAppend(arrayOfObject), "Unbound Variable");
+    }
+    else
+    {
+      localObject1 = this.$imageId;
+    }
+
+    this.$imageId = runtime.callYailPrimitive(localAddOp, LList.list2(localObject1, resultView.Lit238), resultView.Lit249, "+");
+  }
+
+  @Override
+  public Object apply1(ModuleMethod paramModuleMethod, Object paramObject) throws Throwable {
+    if (paramModuleMethod.selector == 8) {
+      // lambda44proc returns nothing, so the call yields Values.empty.
+      lambda44proc(paramObject);
+      return Values.empty;
+    }
+    return super.apply1(paramModuleMethod, paramObject);
+  }
+
+  @Override
+  public int match1(ModuleMethod paramModuleMethod, Object paramObject, CallContext paramCallContext) {
+    int i;
+    if (paramModuleMethod.selector == 8) {
+      // Stores the single argument in value1 with pc 1 for the one-argument call.
+      paramCallContext.value1 = paramObject; paramCallContext.proc = paramModuleMethod; paramCallContext.pc = 1; i = 0; } else { i = super.match1(paramModuleMethod, paramObject, paramCallContext); } return i;
+  }
+}
