@@ -270,7 +270,6 @@ public class ScanView$frame extends ModuleBody {
                 context.pc = 1;
                 return 0;
             case 13:
-                if (!(arg1 instanceof ScanView)) return -786431;
                 context.value1 = arg1;
                 context.proc = proc;
                 context.pc = 1;
@@ -471,24 +470,24 @@ public class ScanView$frame extends ModuleBody {
                 context.pc = 4;
                 return 0;
             case 14:
-                if (!(arg1 instanceof ScanView)) return -786431;
+                if (!(arg1 instanceof Component)) return -786431;
                 context.value1 = arg1;
-                if (!(arg2 instanceof Component)) return -786430;
+                if (!(arg2 instanceof String)) return -786430;
                 context.value2 = arg2;
                 if (!(arg3 instanceof String)) return -786429;
                 context.value3 = arg3;
-                if (!(arg4 instanceof String)) return -786428;
+                if (!(arg4 instanceof Object[])) return -786428;
                 context.value4 = arg4;
                 context.proc = proc;
                 context.pc = 4;
                 return 0;
             case 15:
-                if (!(arg1 instanceof ScanView)) return -786431;
+                if (!(arg1 instanceof Component)) return -786431;
                 context.value1 = arg1;
-                if (!(arg2 instanceof Component)) return -786430;
+                if (!(arg2 instanceof String)) return -786430;
                 context.value2 = arg2;
-                if (!(arg3 instanceof String)) return -786429;
                 context.value3 = arg3;
+                if (!(arg4 instanceof Object[])) return -786428;
                 context.value4 = arg4;
                 context.proc = proc;
                 context.pc = 4;

@@ -14,6 +14,9 @@ import com.google.appinventor.components.runtime.BarcodeScanner;
 import com.google.appinventor.components.runtime.Form;
 import com.sun.net.httpserver.HttpServer;
 
+import gnu.expr.ModuleMethod;
+import gnu.mapping.CallContext;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -69,5 +72,15 @@ public class ScanViewTest {
     public void backPressedClosesTheApplication() {
         assertTrue(scanView.dispatchEvent(scanView, "ScanView", "BackPressed", new Object[0]));
         assertTrue(scanView.isFinishing());
+    }
+
+    @Test
+    public void runtimeProceduresMatchTheArgumentsTheyApplyTo() {
+        ScanView$frame frame = new ScanView$frame();
+        CallContext context = new CallContext();
+        Object[] args = new Object[0];
+        assertEquals(0, frame.match1(new ModuleMethod(frame, 13, null, 4097), new RuntimeException(), context));
+        assertEquals(0, frame.match4(new ModuleMethod(frame, 14, null, 16388), scanView, "ScanView", "BackPressed", args, context));
+        assertEquals(0, frame.match4(new ModuleMethod(frame, 15, null, 16388), scanView, "BackPressed", Boolean.TRUE, args, context));
     }
 }
