@@ -148,20 +148,24 @@ public class resultView$frame2 extends ModuleBody
   }
 
   @Override
-  public Object apply1(ModuleMethod paramModuleMethod, Object paramObject) throws Throwable {
-    if (paramModuleMethod.selector == 5) {
+  public Object apply1(ModuleMethod method, Object arg1) throws Throwable {
+    if (method.selector == 5) {
       // lambda39proc returns nothing, so the call yields Values.empty.
-      lambda39proc(paramObject);
+      lambda39proc(arg1);
       return Values.empty;
     }
-    return super.apply1(paramModuleMethod, paramObject);
+    return super.apply1(method, arg1);
   }
 
   @Override
-  public int match1(ModuleMethod paramModuleMethod, Object paramObject, CallContext paramCallContext) {
-    int i;
-    if (paramModuleMethod.selector == 5) {
+  public int match1(ModuleMethod proc, Object arg1, CallContext context) {
+    if (proc.selector == 5) {
       // Stores the single argument in value1 with pc 1 for the one-argument call.
-      paramCallContext.value1 = paramObject; paramCallContext.proc = paramModuleMethod; paramCallContext.pc = 1; i = 0; } else { i = super.match1(paramModuleMethod, paramObject, paramCallContext); } return i;
+      context.value1 = arg1;
+      context.proc = proc;
+      context.pc = 1;
+      return 0;
+    }
+    return super.match1(proc, arg1, context);
   }
 }

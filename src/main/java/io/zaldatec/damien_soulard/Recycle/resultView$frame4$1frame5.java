@@ -76,25 +76,29 @@ public class resultView$frame4$1frame5 extends ModuleBody
   }
 
   @Override
-  public Object apply0(ModuleMethod paramModuleMethod) throws Throwable {
-    switch (paramModuleMethod.selector) {
+  public Object apply0(ModuleMethod method) throws Throwable {
+    switch (method.selector) {
     case 6:
       return notEmptyCheck();
     case 7:
       return lengthCheck();
     }
-    return super.apply0(paramModuleMethod);
+    return super.apply0(method);
   }
 
   @Override
-  public int match0(ModuleMethod paramModuleMethod, CallContext paramCallContext) {
-    int i;
-    switch (paramModuleMethod.selector) {
+  public int match0(ModuleMethod proc, CallContext context) {
+    switch (proc.selector) {
     case 6:
-      paramCallContext.proc = paramModuleMethod; paramCallContext.pc = 0; i = 0; break;
+      context.proc = proc;
+      context.pc = 0;
+      return 0;
     case 7:
-      paramCallContext.proc = paramModuleMethod; paramCallContext.pc = 0; i = 0; break;
+      context.proc = proc;
+      context.pc = 0;
+      return 0;
     default:
-      i = super.match0(paramModuleMethod, paramCallContext); } return i;
+      return super.match0(proc, context);
+    }
   }
 }
