@@ -34,7 +34,6 @@ public class resultView$frame2 extends ModuleBody
   {
     Object[] objectSource;
     Object localObject1;
-    AddOp localAddOp;
     // A fresh environment is built per call, so the tests see this call's material and no other.
     resultView$frame2$1frame3 closureEnv = new resultView$frame2$1frame3();
     closureEnv.outerFrame = this;
@@ -101,7 +100,6 @@ public class resultView$frame2 extends ModuleBody
       Scheme.applyToArgs.applyN(arrayOfObject);
     }
     // Advance every id for the next item
-    localAddOp = AddOp.$Pl;
     if ((this.$cardViewId instanceof Package))
     {
       arrayOfObject = new Object[3];
@@ -115,8 +113,7 @@ public class resultView$frame2 extends ModuleBody
       localObject1 = this.$cardViewId;
     }
     // Each id gets the same Lit238 step. A Package id raises the unbound error before the add.
-    this.$cardViewId = runtime.callYailPrimitive(localAddOp, LList.list2(localObject1, resultView.Lit238), resultView.Lit239, "+");
-    localAddOp = AddOp.$Pl;
+    this.$cardViewId = runtime.callYailPrimitive(AddOp.$Pl, LList.list2(localObject1, resultView.Lit238), resultView.Lit239, "+");
     if ((this.$labelId instanceof Package))
     {
       arrayOfObject = new Object[3];
@@ -129,8 +126,7 @@ public class resultView$frame2 extends ModuleBody
     {
       localObject1 = this.$labelId;
     }
-    this.$labelId = runtime.callYailPrimitive(localAddOp, LList.list2(localObject1, resultView.Lit238), resultView.Lit240, "+");
-    localAddOp = AddOp.$Pl;
+    this.$labelId = runtime.callYailPrimitive(AddOp.$Pl, LList.list2(localObject1, resultView.Lit238), resultView.Lit240, "+");
     if ((this.$imageId instanceof Package))
     {
       arrayOfObject = new Object[3];
@@ -144,7 +140,7 @@ public class resultView$frame2 extends ModuleBody
       localObject1 = this.$imageId;
     }
 
-    this.$imageId = runtime.callYailPrimitive(localAddOp, LList.list2(localObject1, resultView.Lit238), resultView.Lit241, "+");
+    this.$imageId = runtime.callYailPrimitive(AddOp.$Pl, LList.list2(localObject1, resultView.Lit238), resultView.Lit241, "+");
   }
 
   @Override

@@ -4,7 +4,6 @@ import com.google.youngandroid.runtime;
 
 import gnu.expr.ModuleBody;
 import gnu.expr.ModuleMethod;
-import gnu.kawa.functions.NumberCompare;
 import gnu.lists.LList;
 import gnu.mapping.CallContext;
 
@@ -32,8 +31,6 @@ public class resultView$frame4$1frame5 extends ModuleBody
   Object notEmptyCheck()
   {
     Object objectSource;
-    ModuleMethod localModuleMethod1 = runtime.yail$Mnnot;
-    ModuleMethod localModuleMethod2 = runtime.string$Mnempty$Qu;
     if ((this.material instanceof Package))
     {
       Object arrayOfObject[] = new Object[3];
@@ -47,7 +44,7 @@ public class resultView$frame4$1frame5 extends ModuleBody
       objectSource = this.material;
     }
 
-    return runtime.callYailPrimitive(localModuleMethod1, LList.list1(runtime.callYailPrimitive(localModuleMethod2, LList.list1(objectSource), resultView.Lit243, "is text empty?")), resultView.Lit244, "not");
+    return runtime.callYailPrimitive(runtime.yail$Mnnot, LList.list1(runtime.callYailPrimitive(runtime.string$Mnempty$Qu, LList.list1(objectSource), resultView.Lit243, "is text empty?")), resultView.Lit244, "not");
   }
 
   /**
@@ -57,8 +54,6 @@ public class resultView$frame4$1frame5 extends ModuleBody
   Object lengthCheck()
   {
     Object objectSource;
-    NumberCompare localNumberCompare = Scheme.numGrt;
-    ModuleMethod localModuleMethod = strings.string$Mnlength;
     if ((this.material instanceof Package))
     {
       Object arrayOfObject[] = new Object[3];
@@ -72,7 +67,7 @@ public class resultView$frame4$1frame5 extends ModuleBody
       objectSource = this.material;
     }
 
-    return runtime.callYailPrimitive(localNumberCompare, LList.list2(runtime.callYailPrimitive(localModuleMethod, LList.list1(objectSource), resultView.Lit245, "length"), resultView.Lit166), resultView.Lit246, ">");
+    return runtime.callYailPrimitive(Scheme.numGrt, LList.list2(runtime.callYailPrimitive(strings.string$Mnlength, LList.list1(objectSource), resultView.Lit245, "length"), resultView.Lit166), resultView.Lit246, ">");
   }
 
   @Override
