@@ -33,7 +33,7 @@ public class resultView$frame2 extends ModuleBody
     throws Throwable
   {
     Object[] objectSource;
-    Object localObject1;
+    Object id;
     // A fresh environment is built per call, so the tests see this call's material and no other.
     resultView$frame2$1frame3 closureEnv = new resultView$frame2$1frame3();
     closureEnv.outerFrame = this;
@@ -106,41 +106,41 @@ public class resultView$frame2 extends ModuleBody
       arrayOfObject[0] = "The variable ";
       arrayOfObject[1] = runtime.getDisplayRepresentation(resultView.Lit235);
       arrayOfObject[2] = " is not bound in the current context";
-      localObject1 = runtime.signalRuntimeError(strings.stringAppend(arrayOfObject), "Unbound Variable");
+      id = runtime.signalRuntimeError(strings.stringAppend(arrayOfObject), "Unbound Variable");
     }
     else
     {
-      localObject1 = this.$cardViewId;
+      id = this.$cardViewId;
     }
     // Each id gets the same Lit238 step. A Package id raises the unbound error before the add.
-    this.$cardViewId = runtime.callYailPrimitive(AddOp.$Pl, LList.list2(localObject1, resultView.Lit238), resultView.Lit239, "+");
+    this.$cardViewId = runtime.callYailPrimitive(AddOp.$Pl, LList.list2(id, resultView.Lit238), resultView.Lit239, "+");
     if ((this.$labelId instanceof Package))
     {
       arrayOfObject = new Object[3];
       arrayOfObject[0] = "The variable ";
       arrayOfObject[1] = runtime.getDisplayRepresentation(resultView.Lit236);
       arrayOfObject[2] = " is not bound in the current context";
-      localObject1 = runtime.signalRuntimeError(strings.stringAppend(arrayOfObject), "Unbound Variable");
+      id = runtime.signalRuntimeError(strings.stringAppend(arrayOfObject), "Unbound Variable");
     }
     else
     {
-      localObject1 = this.$labelId;
+      id = this.$labelId;
     }
-    this.$labelId = runtime.callYailPrimitive(AddOp.$Pl, LList.list2(localObject1, resultView.Lit238), resultView.Lit240, "+");
+    this.$labelId = runtime.callYailPrimitive(AddOp.$Pl, LList.list2(id, resultView.Lit238), resultView.Lit240, "+");
     if ((this.$imageId instanceof Package))
     {
       arrayOfObject = new Object[3];
       arrayOfObject[0] = "The variable ";
       arrayOfObject[1] = runtime.getDisplayRepresentation(resultView.Lit237);
       arrayOfObject[2] = " is not bound in the current context";
-      localObject1 = runtime.signalRuntimeError(strings.stringAppend(arrayOfObject), "Unbound Variable");
+      id = runtime.signalRuntimeError(strings.stringAppend(arrayOfObject), "Unbound Variable");
     }
     else
     {
-      localObject1 = this.$imageId;
+      id = this.$imageId;
     }
 
-    this.$imageId = runtime.callYailPrimitive(AddOp.$Pl, LList.list2(localObject1, resultView.Lit238), resultView.Lit241, "+");
+    this.$imageId = runtime.callYailPrimitive(AddOp.$Pl, LList.list2(id, resultView.Lit238), resultView.Lit241, "+");
   }
 
   @Override

@@ -30,21 +30,21 @@ public class resultView$frame4$1frame5 extends ModuleBody
    */
   Object notEmptyCheck()
   {
-    Object objectSource;
+    Object value;
     if ((this.material instanceof Package))
     {
       Object arrayOfObject[] = new Object[3];
       arrayOfObject[0] = "The variable ";
       arrayOfObject[1] = runtime.getDisplayRepresentation(resultView.Lit201);
       arrayOfObject[2] = " is not bound in the current context";
-      objectSource = runtime.signalRuntimeError(strings.stringAppend(arrayOfObject), "Unbound Variable");
+      value = runtime.signalRuntimeError(strings.stringAppend(arrayOfObject), "Unbound Variable");
     }
     else
     {
-      objectSource = this.material;
+      value = this.material;
     }
 
-    return runtime.callYailPrimitive(runtime.yail$Mnnot, LList.list1(runtime.callYailPrimitive(runtime.string$Mnempty$Qu, LList.list1(objectSource), resultView.Lit243, "is text empty?")), resultView.Lit244, "not");
+    return runtime.callYailPrimitive(runtime.yail$Mnnot, LList.list1(runtime.callYailPrimitive(runtime.string$Mnempty$Qu, LList.list1(value), resultView.Lit243, "is text empty?")), resultView.Lit244, "not");
   }
 
   /**
@@ -53,21 +53,21 @@ public class resultView$frame4$1frame5 extends ModuleBody
    */
   Object lengthCheck()
   {
-    Object objectSource;
+    Object value;
     if ((this.material instanceof Package))
     {
       Object arrayOfObject[] = new Object[3];
       arrayOfObject[0] = "The variable ";
       arrayOfObject[1] = runtime.getDisplayRepresentation(resultView.Lit201);
       arrayOfObject[2] = " is not bound in the current context";
-      objectSource = runtime.signalRuntimeError(strings.stringAppend(arrayOfObject), "Unbound Variable");
+      value = runtime.signalRuntimeError(strings.stringAppend(arrayOfObject), "Unbound Variable");
     }
     else
     {
-      objectSource = this.material;
+      value = this.material;
     }
 
-    return runtime.callYailPrimitive(Scheme.numGrt, LList.list2(runtime.callYailPrimitive(strings.string$Mnlength, LList.list1(objectSource), resultView.Lit245, "length"), resultView.Lit166), resultView.Lit246, ">");
+    return runtime.callYailPrimitive(Scheme.numGrt, LList.list2(runtime.callYailPrimitive(strings.string$Mnlength, LList.list1(value), resultView.Lit245, "length"), resultView.Lit166), resultView.Lit246, ">");
   }
 
   @Override
