@@ -444,7 +444,7 @@ public class ScanView$frame extends ModuleBody {
                     // Only the identical Boolean.FALSE instance turns into false. Any other value,
                     // including null or a separately boxed false, turns into true. For example,
                     // arg3 = Boolean.FALSE gives false, and arg3 = null gives true.
-                    $main.dispatchGenericEvent(component, eventName, arg3 == Boolean.FALSE ? false : true, args);
+                    $main.dispatchGenericEvent(component, eventName, arg3 != Boolean.FALSE, args);
                     return Values.empty;
                 }
                 // Event handler that takes four arguments. They are passed on uncast, in the order
